@@ -10,10 +10,9 @@ import java.lang.reflect.Field;
 import java.lang.reflect.ParameterizedType;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.LinkedHashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -45,19 +44,15 @@ public class ConfigScreen extends Screen {
     /** The title, then each category in the order its first field gives, with its options. */
     public String render() {
         Object config = holder.getConfig();
-        Set<String> categories = new LinkedHashSet<>();
+        Map<String, List<Field>> categories = new LinkedHashMap<>();
         for (Field field : config.getClass().getFields()) {
-            categories.add(field.getAnnotation(ConfigEntry.Category.class).value());
+            categories.computeIfAbsent(field.getAnnotation(ConfigEntry.Category.class).value(), c -> new ArrayList<>()).add(field);
         }
         StringBuilder out = new StringBuilder(text("title")).append('\n');
-        for (String category : categories) {
+        categories.forEach((category, fields) -> {
             out.append('[').append(text("category." + category)).append("]\n");
-            for (Field field : config.getClass().getFields()) {
-                if (field.getAnnotation(ConfigEntry.Category.class).value().equals(category)) {
-                    show(out, config, field, "  ");
-                }
-            }
-        }
+            fields.forEach(field -> show(out, config, field, "  "));
+        });
         return out.toString();
     }
 
@@ -121,8 +116,11 @@ public class ConfigScreen extends Screen {
             throw new IllegalArgumentException(path + " does not take " + text);
         }
         ConfigEntry.BoundedDiscrete bounds = target.field.getAnnotation(ConfigEntry.BoundedDiscrete.class);
-        if (bounds != null && (((Number) value).longValue() < bounds.min() || ((Number) value).longValue() > bounds.max())) {
-            throw new IllegalArgumentException(path + " must be from " + bounds.min() + " to " + bounds.max());
+        if (bounds != null) {
+            long number = ((Number) value).longValue();
+            if (number < bounds.min() || number > bounds.max()) {
+                throw new IllegalArgumentException(path + " must be from " + bounds.min() + " to " + bounds.max());
+            }
         }
         put(target, value);
     }
