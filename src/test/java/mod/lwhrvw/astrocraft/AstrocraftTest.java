@@ -31,6 +31,7 @@ class AstrocraftTest {
         JsonArray planets = json.getAsJsonArray("planets");
         JsonObject mars = planets.get(3).getAsJsonObject();
         assertEquals("Mars", mars.get("name").getAsString());
+        assertEquals(-1.601, mars.getAsJsonObject("appearance").get("magnitude").getAsDouble());
         assertEquals("Phobos", mars.getAsJsonArray("moons").get(0).getAsJsonObject().get("name").getAsString());
         assertEquals("Deimos", mars.getAsJsonArray("moons").get(1).getAsJsonObject().get("name").getAsString());
 

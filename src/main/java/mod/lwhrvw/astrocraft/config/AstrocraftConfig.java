@@ -77,7 +77,7 @@ public class AstrocraftConfig implements ConfigData {
             new ConfigurablePlanet("Earth",   -3.99,  12742.0, 1.0,   1.0, 1.57869, 0.0167086, 23.45, new Color(47, 151, 255, 1.0f), Planet.Texture.TERRESTIAL, false, Planet.Atmosphere.NORMAL, List.of(
                     new ConfigurablePlanet("Moon", 0.28, 8687.0, 0.00257, 0.0748026, 12.86, 0.0549, 6.68, new Color(255, 255, 255, 1.0f), Planet.Texture.MOON, false, Planet.Atmosphere.NONE)
             )),
-            new ConfigurablePlanet("Mars",    -2.601, 6779.0,  1.524,  1.88085, 1.850, 0.0934, 25.19, new Color(255, 103, 26, 1.0f), Planet.Texture.TERRESTIAL, false, Planet.Atmosphere.NORMAL, List.of(
+            new ConfigurablePlanet("Mars",    -1.601, 6779.0,  1.524,  1.88085, 1.850, 0.0934, 25.19, new Color(255, 103, 26, 1.0f), Planet.Texture.TERRESTIAL, false, Planet.Atmosphere.NORMAL, List.of(
                     new ConfigurablePlanet("Phobos", 11.7770310244, 23.16, 6.267469e-05, 0.0008731286, 1.093, 0.0151, 0, new Color(255, 255, 255, 1.0f), Planet.Texture.TERRESTIAL, false, Planet.Atmosphere.NONE),
                     new ConfigurablePlanet("Deimos", 13.0133921222, 12.54, 0.0001568, 0.0034579, 0.93, 0.00033, 0, new Color(255, 255, 255, 1.0f), Planet.Texture.TERRESTIAL, false, Planet.Atmosphere.NONE)
             )),
